@@ -1,0 +1,193 @@
+package com.rich.czlylibary.sdk;
+
+import android.os.AsyncTask;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.rich.czlylibary.bean.AlbumNew;
+import com.rich.czlylibary.bean.FolderNew;
+import com.rich.czlylibary.bean.MusicInfo;
+import com.rich.czlylibary.bean.SingerNew;
+import com.rich.czlylibary.manager.c;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 查询本地音乐的集合
+ */
+public class LocalMusicClient {
+
+    public static final int START_FROM_ARTIST = 1;
+    public static final int START_FROM_ALBUM = 2;
+    public static final int START_FROM_LOCAL = 3;
+    public static final int START_FROM_FOLDER = 4;
+
+
+    /**
+     * 查询全部音乐集合
+     */
+    public static void queryMusicListAll(final LocalCallback<MusicInfo> localCallback) {
+        AsyncTask<Void, Void, List<MusicInfo>> queryMusicListAllTask = new AsyncTask<Void, Void, List<MusicInfo>>() {
+            @Override
+            protected List<MusicInfo> doInBackground(Void... params) {
+                List<MusicInfo> musicInfo = new ArrayList<>();
+                try {
+                    musicInfo = c.a();
+                } catch (final Exception e) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            localCallback.error(e.getMessage());
+                        }
+                    });
+                }
+                return musicInfo;
+            }
+
+            @Override
+            protected void onPostExecute(final List<MusicInfo> musicInfos) {
+                super.onPostExecute(musicInfos);
+                if (localCallback != null) {
+                    localCallback.finish(musicInfos);
+                }
+            }
+        };
+        queryMusicListAllTask.execute();
+    }
+
+    /**
+     * 按来源（START_FROM_*）查询音乐集合
+     */
+    public static void queryMusicListAllFrom(final String id, final int from, final LocalCallback<MusicInfo> localCallback) {
+        AsyncTask<Void, Void, List<MusicInfo>> queryMusicListAllTask = new AsyncTask<Void, Void, List<MusicInfo>>() {
+            @Override
+            protected List<MusicInfo> doInBackground(Void... params) {
+                List<MusicInfo> musicInfo = new ArrayList<>();
+                try {
+                    musicInfo = c.a(id, from);
+                } catch (final Exception e) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            localCallback.error(e.getMessage());
+                        }
+                    });
+                }
+                return musicInfo;
+            }
+
+            @Override
+            protected void onPostExecute(final List<MusicInfo> musicInfos) {
+                super.onPostExecute(musicInfos);
+                if (localCallback != null) {
+                    localCallback.finish(musicInfos);
+                }
+            }
+        };
+        queryMusicListAllTask.execute();
+    }
+
+
+    /**
+     * 查询全部专辑集合
+     */
+    public static void queryAlbumList(final LocalCallback<AlbumNew> localCallback) {
+        AsyncTask<Void, Void, List<AlbumNew>> loadAlbumVolumeDataTask = new AsyncTask<Void, Void, List<AlbumNew>>() {
+
+            @Override
+            protected List<AlbumNew> doInBackground(Void... params) {
+                List<AlbumNew> musicAlbums = new ArrayList<>();
+                try {
+                    musicAlbums = c.d();
+                } catch (final Exception e) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            localCallback.error(e.getMessage());
+                        }
+                    });
+                }
+                return musicAlbums;
+            }
+
+            @Override
+            protected void onPostExecute(List<AlbumNew> albums) {
+                super.onPostExecute(albums);
+                if (localCallback != null) {
+                    localCallback.finish(albums);
+                }
+            }
+        };
+        loadAlbumVolumeDataTask.execute();
+    }
+
+
+    /**
+     * 查询全部歌手集合
+     */
+    public static void querySingerList(final LocalCallback<SingerNew> localCallback) {
+
+        AsyncTask<Void, Void, List<SingerNew>> loadArtistDataTask = new AsyncTask<Void, Void, List<SingerNew>>() {
+
+            @Override
+            protected List<SingerNew> doInBackground(Void... params) {
+                List<SingerNew> musicArtist = new ArrayList<>();
+                try {
+                    musicArtist = c.b();
+                } catch (final Exception e) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            localCallback.error(e.getMessage());
+                        }
+                    });
+                }
+                return musicArtist;
+            }
+
+            @Override
+            protected void onPostExecute(List<SingerNew> musicArtists) {
+                super.onPostExecute(musicArtists);
+                if (localCallback != null) {
+                    localCallback.finish(musicArtists);
+                }
+            }
+        };
+        loadArtistDataTask.execute();
+    }
+
+    /**
+     * 查询全部文件夹集合
+     */
+    public static void queryFolderList(final LocalCallback<FolderNew> localCallback) {
+        AsyncTask<Void, Void, List<FolderNew>> loadFolderDataTask = new AsyncTask<Void, Void, List<FolderNew>>() {
+
+            @Override
+            protected List<FolderNew> doInBackground(Void... params) {
+                List<FolderNew> musicAlbums = new ArrayList<>();
+                try {
+                    musicAlbums = c.c();
+                } catch (final Exception e) {
+                    new Handler(Looper.getMainLooper()).post(new Runnable() {
+                        @Override
+                        public void run() {
+                            localCallback.error(e.getMessage());
+                        }
+                    });
+                }
+                return musicAlbums;
+            }
+
+            @Override
+            protected void onPostExecute(List<FolderNew> albums) {
+                super.onPostExecute(albums);
+                if (localCallback != null) {
+                    localCallback.finish(albums);
+                }
+            }
+        };
+        loadFolderDataTask.execute();
+    }
+
+}

@@ -82,21 +82,22 @@ def found(p):
     t = p["text"]
     return {"1": lambda s: has(t, s["musicName"]), "5": lambda s: has(t, s["musicName"], s["singerName"], s["albumName"]),
             "4": lambda s: any(has(t, g["tagName"]) for g in CATALOGUE["tags"] if g["tagId"] in s["tags"]),
-            "8": lambda s: has(t, s["lyric"])}.get(p["type"], lambda s: True)
+            "8": lambda s: has(t, s["lyric"])}[p["type"]]
 
 
 def listbykey(user, p):
     page = lambda items: by_page(items, p["pageIndex"], p["pageSize"])
     kind, t = p["type"], p["text"]
-    if kind in ("1", "4", "8"):
-        return {"musics": page([s for s in CATALOGUE["songs"] if found(p)(s)])}
+    if kind in ("1", "4", "5", "8"):
+        match = found(p)
+        hits = [s for s in CATALOGUE["songs"] if match(s)]
+        if kind == "5":
+            return {"musics": page(hits), "albums": albums(hits), "singers": singers(hits)}
+        return {"musics": page(hits)}
     if kind == "2":
         return {"albums": page([a for a in albums(CATALOGUE["songs"]) if has(t, a["albumName"], a["singerName"])])}
     if kind in ("3", "7"):
         return {"singers": page([a for a in singers(CATALOGUE["songs"]) if has(t, a["singerName"])])}
-    if kind == "5":
-        hits = [s for s in CATALOGUE["songs"] if found(p)(s)]
-        return {"musics": page(hits), "albums": albums(hits), "singers": singers(hits)}
     if kind == "6":
         names = [v for s in CATALOGUE["songs"] for v in (s["musicName"], s["singerName"], s["albumName"])]
         return {"suggests": page(list(dict.fromkeys(v for v in names if has(t, v))))}

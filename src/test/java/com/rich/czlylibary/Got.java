@@ -13,7 +13,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Records what a callback hears; await() runs the main looper until the call has finished.
+ * Records what a callback hears; await() runs the main looper until the call has finished or erred.
  */
 public class Got<T> implements MiguResultCallback<T>, LocalCallback<T> {
     public final List<String> events = new ArrayList<>();
@@ -26,7 +26,7 @@ public class Got<T> implements MiguResultCallback<T>, LocalCallback<T> {
     }
 
     public Got<T> await() throws InterruptedException {
-        for (int i = 0; i < 500 && !events.contains("finish"); i++) {
+        for (int i = 0; i < 500 && !events.contains("finish") && !events.contains("error"); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }

@@ -2,9 +2,11 @@ package com.rich.czlylibary;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentValues;
+import android.os.Looper;
 import android.provider.MediaStore.Audio.Media;
 
 import com.rich.czlylibary.bean.AlbumNew;
@@ -102,8 +104,15 @@ public class LocalJobsTest {
     @Test
     public void failedQueryReachesError() throws Exception {
         CzlyInit.a().a((Application) null);
-        Got<MusicInfo> got = new Got<>();
-        LocalMusicClient.queryMusicListAll(got);
-        assertEquals(Arrays.asList("error", "finish"), got.await().events);
+        Got<MusicInfo> all = new Got<>();
+        LocalMusicClient.queryMusicListAll(all);
+        Got<MusicInfo> from = new Got<>();
+        LocalMusicClient.queryMusicListAllFrom("11", LocalMusicClient.START_FROM_ARTIST, from);
+        all.await();
+        from.await();
+        Thread.sleep(200);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Arrays.asList("error"), all.events);
+        assertEquals(Arrays.asList("error"), from.events);
     }
 }

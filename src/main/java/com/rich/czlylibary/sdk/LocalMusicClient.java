@@ -38,9 +38,12 @@ public class LocalMusicClient {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            localCallback.error(e.getMessage());
+                            if (localCallback != null) {
+                                localCallback.error(e.getMessage());
+                            }
                         }
                     });
+                    return null;
                 }
                 return musicInfo;
             }
@@ -48,7 +51,7 @@ public class LocalMusicClient {
             @Override
             protected void onPostExecute(final List<MusicInfo> musicInfos) {
                 super.onPostExecute(musicInfos);
-                if (localCallback != null) {
+                if (localCallback != null && musicInfos != null) {
                     localCallback.finish(musicInfos);
                 }
             }
@@ -70,9 +73,12 @@ public class LocalMusicClient {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            localCallback.error(e.getMessage());
+                            if (localCallback != null) {
+                                localCallback.error(e.getMessage());
+                            }
                         }
                     });
+                    return null;
                 }
                 return musicInfo;
             }
@@ -80,7 +86,7 @@ public class LocalMusicClient {
             @Override
             protected void onPostExecute(final List<MusicInfo> musicInfos) {
                 super.onPostExecute(musicInfos);
-                if (localCallback != null) {
+                if (localCallback != null && musicInfos != null) {
                     localCallback.finish(musicInfos);
                 }
             }
@@ -104,9 +110,12 @@ public class LocalMusicClient {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            localCallback.error(e.getMessage());
+                            if (localCallback != null) {
+                                localCallback.error(e.getMessage());
+                            }
                         }
                     });
+                    return null;
                 }
                 return musicAlbums;
             }
@@ -114,7 +123,7 @@ public class LocalMusicClient {
             @Override
             protected void onPostExecute(List<AlbumNew> albums) {
                 super.onPostExecute(albums);
-                if (localCallback != null) {
+                if (localCallback != null && albums != null) {
                     localCallback.finish(albums);
                 }
             }
@@ -139,9 +148,12 @@ public class LocalMusicClient {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            localCallback.error(e.getMessage());
+                            if (localCallback != null) {
+                                localCallback.error(e.getMessage());
+                            }
                         }
                     });
+                    return null;
                 }
                 return musicArtist;
             }
@@ -149,7 +161,7 @@ public class LocalMusicClient {
             @Override
             protected void onPostExecute(List<SingerNew> musicArtists) {
                 super.onPostExecute(musicArtists);
-                if (localCallback != null) {
+                if (localCallback != null && musicArtists != null) {
                     localCallback.finish(musicArtists);
                 }
             }
@@ -172,9 +184,12 @@ public class LocalMusicClient {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-                            localCallback.error(e.getMessage());
+                            if (localCallback != null) {
+                                localCallback.error(e.getMessage());
+                            }
                         }
                     });
+                    return null;
                 }
                 return musicAlbums;
             }
@@ -182,7 +197,7 @@ public class LocalMusicClient {
             @Override
             protected void onPostExecute(List<FolderNew> albums) {
                 super.onPostExecute(albums);
-                if (localCallback != null) {
+                if (localCallback != null && albums != null) {
                     localCallback.finish(albums);
                 }
             }

@@ -103,7 +103,7 @@ public class LocalJobsTest {
 
     @Test
     public void failedQueryReachesError() throws Exception {
-        CzlyInit.a().a((Application) null);
+        CzlyInit.getInstance().init((Application) null);
         Got<MusicInfo> all = new Got<>();
         LocalMusicClient.queryMusicListAll(all);
         Got<MusicInfo> from = new Got<>();

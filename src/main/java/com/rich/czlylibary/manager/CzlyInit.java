@@ -16,50 +16,50 @@ public class CzlyInit {
     private CzlyInit() {
     }
 
-    public static CzlyInit a() {
+    public static CzlyInit getInstance() {
         return INSTANCE;
     }
 
-    public CzlyInit a(Application application) {
+    public CzlyInit init(Application application) {
         this.application = application;
         return this;
     }
 
-    public void a(String appId) {
+    public void setAppId(String appId) {
         values.put("appId", appId);
     }
 
-    public void b(String uid) {
+    public void setUid(String uid) {
         values.put("uid", uid);
     }
 
-    public void c(String phoneNum) {
+    public void setPhoneNum(String phoneNum) {
         values.put("phoneNum", phoneNum);
     }
 
-    public void d(String smartDeviceId) {
+    public void setSmartDeviceId(String smartDeviceId) {
         values.put("smartDeviceId", smartDeviceId);
     }
 
-    public void f(String pubKey) {
+    public void setPubKey(String pubKey) {
         values.put("pubKey", pubKey);
     }
 
-    public void g(String key) {
+    public void setKey(String key) {
         values.put("key", key);
     }
 
     /**
      * 应用的Context
      */
-    public Application e() {
+    public Application getApplication() {
         return application;
     }
 
     /**
      * 请求头：已设置的参数
      */
-    public HashMap<String, String> h() {
+    public HashMap<String, String> getHeaders() {
         return values;
     }
 }

@@ -141,7 +141,7 @@ public class b {
             }
         }
         Request.Builder request = new Request.Builder().url(server(url)).tag(url).post(form.build());
-        for (Map.Entry<String, String> value : CzlyInit.a().h().entrySet()) {
+        for (Map.Entry<String, String> value : CzlyInit.getInstance().getHeaders().entrySet()) {
             if (value.getValue() != null) {
                 request.header(value.getKey(), value.getValue());
             }

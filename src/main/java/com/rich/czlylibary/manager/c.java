@@ -29,7 +29,7 @@ public class c {
      */
     public static List<MusicInfo> a() {
         List<MusicInfo> list = new ArrayList<>();
-        Cursor cursor = CzlyInit.a().e().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
+        Cursor cursor = CzlyInit.getInstance().getApplication().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 PROJECTION, MediaStore.Audio.Media.IS_MUSIC + " != 0", null, MediaStore.Audio.Media.TITLE);
         try {
             while (cursor.moveToNext()) {

@@ -38,7 +38,7 @@ public class MiguCzlySDK {
      * 初始化
      */
     public MiguCzlySDK init(Application context) {
-        czlyInit = CzlyInit.a().a(context);
+        czlyInit = CzlyInit.getInstance().init(context);
         return this;
     }
 
@@ -46,7 +46,7 @@ public class MiguCzlySDK {
      * 设置appId
      */
     public MiguCzlySDK setAppId(String appId) {
-        czlyInit.a(appId);
+        czlyInit.setAppId(appId);
         return this;
     }
 
@@ -54,7 +54,7 @@ public class MiguCzlySDK {
      * 设置uid
      */
     public MiguCzlySDK setUid(String uId) {
-        czlyInit.b(uId);
+        czlyInit.setUid(uId);
         return this;
     }
 
@@ -62,7 +62,7 @@ public class MiguCzlySDK {
      * 设置手机号
      */
     public MiguCzlySDK setPhoneNum(String phoneNum) {
-        czlyInit.c(phoneNum);
+        czlyInit.setPhoneNum(phoneNum);
         return this;
     }
 
@@ -70,7 +70,7 @@ public class MiguCzlySDK {
      * 设置设备识别码
      */
     public MiguCzlySDK setSmartDeviceId(String smartDeviceId) {
-        czlyInit.d(smartDeviceId);
+        czlyInit.setSmartDeviceId(smartDeviceId);
         return this;
     }
 
@@ -78,7 +78,7 @@ public class MiguCzlySDK {
      * 设置公钥
      */
     public MiguCzlySDK setPubKey(String pubKey) {
-        czlyInit.f(pubKey);
+        czlyInit.setPubKey(pubKey);
         return this;
     }
 
@@ -86,7 +86,7 @@ public class MiguCzlySDK {
      * 设置密钥
      */
     public MiguCzlySDK setKey(String key) {
-        czlyInit.g(key);
+        czlyInit.setKey(key);
         return this;
     }
 }

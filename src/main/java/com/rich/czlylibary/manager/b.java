@@ -3,7 +3,7 @@ package com.rich.czlylibary.manager;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.rich.czlylibary.b.e;
+import com.rich.czlylibary.b.GsonUtil;
 import com.rich.czlylibary.bean.Result;
 import com.rich.czlylibary.sdk.MiguResultCallback;
 import com.rich.czlylibary.sdk.ResultCallback;
@@ -43,7 +43,7 @@ public class b {
             public void onSuccess(String body) {
                 T result;
                 try {
-                    result = e.a().fromJson(body, cls);
+                    result = GsonUtil.getGson().fromJson(body, cls);
                 } catch (RuntimeException ex) {
                     callback.onFailed(FAILED, ex.getMessage());
                     return;

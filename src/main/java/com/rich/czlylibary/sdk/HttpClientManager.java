@@ -2,7 +2,7 @@ package com.rich.czlylibary.sdk;
 
 import android.support.annotation.NonNull;
 
-import com.rich.czlylibary.b.e;
+import com.rich.czlylibary.b.GsonUtil;
 import com.rich.czlylibary.b.h;
 import com.rich.czlylibary.bean.AlbumMusicResult;
 import com.rich.czlylibary.bean.CustomSheet;
@@ -61,7 +61,7 @@ public class HttpClientManager {
 
         HashMap<String, String> params = new HashMap<>(12);
         if (musicIdList != null && musicIdList.size() > 0) {
-            params.put("musicIds", e.a().toJson(musicIdList));
+            params.put("musicIds", GsonUtil.getGson().toJson(musicIdList));
         }
         params.put("sheetName", sheetName);
         String url = "http://203.0.113.10:9921/sportMusic/2.0/rest/collection/sheet/create";
@@ -168,7 +168,7 @@ public class HttpClientManager {
     public static void addMusicCollection(@NonNull List<String> musicIdList, String sheetId, ResultCallback<Result> resultCallback) {
         h.a(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(2);
-        params.put("musicIds", e.a().toJson(musicIdList));
+        params.put("musicIds", GsonUtil.getGson().toJson(musicIdList));
         if (!h.a(sheetId)) {
             params.put("sheetId", sheetId);
         }
@@ -187,7 +187,7 @@ public class HttpClientManager {
         h.a(musicIdList, "musicIds");
         h.a(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(2);
-        params.put("musicIds", e.a().toJson(musicIdList));
+        params.put("musicIds", GsonUtil.getGson().toJson(musicIdList));
         if (!h.a(sheetId)) {
             params.put("sheetId", sheetId);
         }
@@ -226,7 +226,7 @@ public class HttpClientManager {
         h.a(musicSheetIdList, "musicSheetIds");
         h.a(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(1);
-        params.put("musicSheetIds", e.a().toJson(musicSheetIdList));
+        params.put("musicSheetIds", GsonUtil.getGson().toJson(musicSheetIdList));
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/music/sheet/collection/add";
         b.a(url, Result.class, params, resultCallback);
@@ -242,7 +242,7 @@ public class HttpClientManager {
         h.a(musicSheetIdList, "musicSheetIds");
         h.a(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(1);
-        params.put("musicSheetIds", e.a().toJson(musicSheetIdList));
+        params.put("musicSheetIds", GsonUtil.getGson().toJson(musicSheetIdList));
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/music/sheet/collection/del";
         b.a(url, Result.class, params, resultCallback);

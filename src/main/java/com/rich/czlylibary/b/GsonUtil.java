@@ -5,10 +5,10 @@ import com.google.gson.Gson;
 /**
  * SDK共用的Gson
  */
-public class e {
+public class GsonUtil {
     private static final Gson GSON = new Gson();
 
-    public static Gson a() {
+    public static Gson getGson() {
         return GSON;
     }
 }

@@ -2,8 +2,8 @@ package com.rich.czlylibary.sdk;
 
 import android.support.annotation.NonNull;
 
+import com.rich.czlylibary.b.CheckUtil;
 import com.rich.czlylibary.b.GsonUtil;
-import com.rich.czlylibary.b.h;
 import com.rich.czlylibary.bean.AlbumMusicResult;
 import com.rich.czlylibary.bean.CustomSheet;
 import com.rich.czlylibary.bean.MiguSheetMusicInfo;
@@ -56,8 +56,8 @@ public class HttpClientManager {
      * @param resultCallback           回调
      */
     public static void createCustomMusicSheet(List<String> musicIdList, String sheetName, ResultCallback<CustomSheet> resultCallback) {
-        h.a(resultCallback, "resultCallback");
-        h.a(sheetName, "sheetName");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(sheetName, "sheetName");
 
         HashMap<String, String> params = new HashMap<>(12);
         if (musicIdList != null && musicIdList.size() > 0) {
@@ -75,8 +75,8 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void deleteCustomSongListCollection(String sheetId, ResultCallback<Result> resultCallback) {
-        h.a(sheetId, "sheetId");
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(sheetId, "sheetId");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
 
         HashMap<String, String> params = new HashMap<>(1);
         params.put("sheetId", sheetId);
@@ -92,7 +92,7 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void findMusicSheet(int typeId, ResultCallback<QueryMusicSheetInfo> resultCallback) {
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(1);
         params.put("typeId", String.valueOf(typeId));
 
@@ -109,8 +109,8 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void findSongByMusicSheetId(String musicSheetId, String startNum, String endNum, ResultCallback<QuerySheetMusicInfo> resultCallback) {
-        h.a(musicSheetId, "musicSheetId");
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(musicSheetId, "musicSheetId");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(3);
         params.put("musicSheetId", musicSheetId);
         params.put("startNum", startNum);
@@ -128,9 +128,9 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void updateCustomSongListCollection(String sheetId, String sheetName, ResultCallback<Result> resultCallback) {
-        h.a(sheetId, "sheetId");
-        h.a(sheetName, "sheetName");
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(sheetId, "sheetId");
+        CheckUtil.notEmpty(sheetName, "sheetName");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
 
         HashMap<String, String> params = new HashMap<>(2);
         params.put("sheetId", sheetId);
@@ -148,8 +148,8 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void findCustomSongListCollection(int startNum, int endNum, ResultCallback<SheetList> resultCallback) {
-        h.a(startNum, endNum);
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.pageRange(startNum, endNum);
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(2);
         params.put("startNum", String.valueOf(startNum));
         params.put("endNum", String.valueOf(endNum));
@@ -166,10 +166,10 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void addMusicCollection(@NonNull List<String> musicIdList, String sheetId, ResultCallback<Result> resultCallback) {
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(2);
         params.put("musicIds", GsonUtil.getGson().toJson(musicIdList));
-        if (!h.a(sheetId)) {
+        if (!CheckUtil.isEmpty(sheetId)) {
             params.put("sheetId", sheetId);
         }
         String url = "http://203.0.113.10:9921/sportMusic/2.0/rest/collection/add";
@@ -184,11 +184,11 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void cancelMusicCollection(@NonNull List<String> musicIdList, String sheetId, ResultCallback<Result> resultCallback) {
-        h.a(musicIdList, "musicIds");
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(musicIdList, "musicIds");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(2);
         params.put("musicIds", GsonUtil.getGson().toJson(musicIdList));
-        if (!h.a(sheetId)) {
+        if (!CheckUtil.isEmpty(sheetId)) {
             params.put("sheetId", sheetId);
         }
         String url = "http://203.0.113.10:9921/sportMusic/2.0/rest/collection/del";
@@ -204,12 +204,12 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void findMusicCollectionPage(int startNum, int endNum, String sheetId, ResultCallback<QuerySheetMusicInfo> resultCallback) {
-        h.a(startNum, endNum);
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.pageRange(startNum, endNum);
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(3);
         params.put("startNum", String.valueOf(startNum));
         params.put("endNum", String.valueOf(endNum));
-        if (!h.a(sheetId)) {
+        if (!CheckUtil.isEmpty(sheetId)) {
             params.put("sheetId", sheetId);
         }
         String url = "http://203.0.113.10:9921/sportMusic/2.0/rest/collection/query";
@@ -223,8 +223,8 @@ public class HttpClientManager {
      * @param resultCallback   回调
      */
     public static void addMusicSongListCollection(@NonNull List<String> musicSheetIdList, ResultCallback<Result> resultCallback) {
-        h.a(musicSheetIdList, "musicSheetIds");
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(musicSheetIdList, "musicSheetIds");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(1);
         params.put("musicSheetIds", GsonUtil.getGson().toJson(musicSheetIdList));
 
@@ -239,8 +239,8 @@ public class HttpClientManager {
      * @param resultCallback   回调
      */
     public static void cancelMusicSongListCollection(@NonNull List<String> musicSheetIdList, ResultCallback<Result> resultCallback) {
-        h.a(musicSheetIdList, "musicSheetIds");
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(musicSheetIdList, "musicSheetIds");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(1);
         params.put("musicSheetIds", GsonUtil.getGson().toJson(musicSheetIdList));
 
@@ -256,8 +256,8 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void findMusicSongListCollectionPage(int startNum, int endNum, ResultCallback<QueryMusicSheetInfo> resultCallback) {
-        h.a(startNum, endNum);
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.pageRange(startNum, endNum);
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(2);
         params.put("startNum", String.valueOf(startNum));
         params.put("endNum", String.valueOf(endNum));
@@ -275,9 +275,9 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void findRecommendSong(int startNum, int endNum, int tempo, ResultCallback<RecommendMusic> resultCallback) {
-        h.a(startNum, endNum);
-        h.a(tempo);
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.pageRange(startNum, endNum);
+        CheckUtil.notNegative(tempo);
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(3);
         params.put("startNum", String.valueOf(startNum));
         params.put("endNum", String.valueOf(endNum));
@@ -294,8 +294,8 @@ public class HttpClientManager {
      * @param resultCallback  回调
      */
     public static void findMusicInfoByid(String musicId, ResultCallback<MusicinfoResult> resultCallback) {
-        h.a(musicId, "musicId");
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(musicId, "musicId");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(12);
         params.put("musicId", musicId);
 
@@ -312,9 +312,9 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void updateMusicCount(String contentType, String contentId, int duration, ResultCallback<Result> resultCallback) {
-        h.a(resultCallback, "resultCallback");
-        h.a(contentId, "id");
-        h.a(duration);
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(contentId, "id");
+        CheckUtil.notNegative(duration);
         HashMap<String, String> params = new HashMap<>(3);
         params.put("type", contentType);
         params.put("id", contentId);
@@ -334,10 +334,10 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void searchMusicByKeyByApi2(@NonNull String key, String keyType, int pageIndex, int pageSize, ResultCallback<SearchMusic> resultCallback) {
-        h.a(key, "keyword");
-        h.a(resultCallback, "resultCallback");
-        h.a(pageIndex);
-        h.a(pageSize);
+        CheckUtil.notEmpty(key, "keyword");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
+        CheckUtil.notNegative(pageIndex);
+        CheckUtil.notNegative(pageSize);
         HashMap<String, String> params = new HashMap<>(4);
         params.put("key", key);
         params.put("keyType", keyType);
@@ -360,10 +360,10 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void searchMusicByKey(@NonNull String text, int pageIndex, int pageSize, int searchType, int isSemantic, int isCorrect, ResultCallback<SearchSongNewResult> resultCallback) {
-        h.a(text, "keyword");
-        h.a(resultCallback, "resultCallback");
-        h.a(pageIndex);
-        h.a(pageSize);
+        CheckUtil.notEmpty(text, "keyword");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
+        CheckUtil.notNegative(pageIndex);
+        CheckUtil.notNegative(pageSize);
         HashMap<String, String> params = new HashMap<>(7);
         params.put("text", text);
         params.put("type", "1");
@@ -388,10 +388,10 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void searchAlbumByKey(@NonNull String text, int pageIndex, int pageSize, int isSemantic, int isCorrect, ResultCallback<SearchAlbumsNewResult> resultCallback) {
-        h.a(text, "keyword");
-        h.a(resultCallback, "resultCallback");
-        h.a(pageIndex);
-        h.a(pageSize);
+        CheckUtil.notEmpty(text, "keyword");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
+        CheckUtil.notNegative(pageIndex);
+        CheckUtil.notNegative(pageSize);
         HashMap<String, String> params = new HashMap<>(7);
         params.put("text", text);
         params.put("type", "2");
@@ -415,10 +415,10 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void searchSingerByKey(@NonNull String text, int pageIndex, int pageSize, int isSemantic, int isCorrect, ResultCallback<SearchSingerNewResult> resultCallback) {
-        h.a(text, "keyword");
-        h.a(resultCallback, "resultCallback");
-        h.a(pageIndex);
-        h.a(pageSize);
+        CheckUtil.notEmpty(text, "keyword");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
+        CheckUtil.notNegative(pageIndex);
+        CheckUtil.notNegative(pageSize);
         HashMap<String, String> params = new HashMap<>(7);
         params.put("text", text);
         params.put("type", "3");
@@ -442,11 +442,11 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void searchTagMusicByKey(@NonNull String text, int pageIndex, int pageSize, int isSemantic, int isCorrect, ResultCallback<SearchTagSongNewResult> resultCallback) {
-        h.a(text, "keyword");
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(text, "keyword");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
         HashMap<String, String> params = new HashMap<>(7);
-        h.a(pageIndex);
-        h.a(pageSize);
+        CheckUtil.notNegative(pageIndex);
+        CheckUtil.notNegative(pageSize);
         params.put("text", text);
         params.put("type", "4");
         params.put("pageIndex", pageIndex + "");
@@ -469,10 +469,10 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void searchAllByKey(@NonNull String text, int pageIndex, int pageSize, int searchType, int isCorrect, ResultCallback<SearchAllNewResult> resultCallback) {
-        h.a(text, "keyword");
-        h.a(resultCallback, "resultCallback");
-        h.a(pageIndex);
-        h.a(pageSize);
+        CheckUtil.notEmpty(text, "keyword");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
+        CheckUtil.notNegative(pageIndex);
+        CheckUtil.notNegative(pageSize);
         HashMap<String, String> params = new HashMap<>(7);
         params.put("text", text);
         params.put("type", "5");
@@ -494,10 +494,10 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void searchSuggestByKey(@NonNull String text, int pageIndex, int pageSize, ResultCallback<SearchSuggestNewResult> resultCallback) {
-        h.a(text, "keyword");
-        h.a(resultCallback, "resultCallback");
-        h.a(pageIndex);
-        h.a(pageSize);
+        CheckUtil.notEmpty(text, "keyword");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
+        CheckUtil.notNegative(pageIndex);
+        CheckUtil.notNegative(pageSize);
         HashMap<String, String> params = new HashMap<>(7);
         params.put("text", text);
         params.put("type", "6");
@@ -517,10 +517,10 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void searchSingerSAMByKey(@NonNull String text, int pageIndex, int pageSize, ResultCallback<SearchSingerSAMNewResult> resultCallback) {
-        h.a(text, "keyword");
-        h.a(resultCallback, "resultCallback");
-        h.a(pageIndex);
-        h.a(pageSize);
+        CheckUtil.notEmpty(text, "keyword");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
+        CheckUtil.notNegative(pageIndex);
+        CheckUtil.notNegative(pageSize);
         HashMap<String, String> params = new HashMap<>(7);
         params.put("text", text);
         params.put("type", "7");
@@ -540,10 +540,10 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void searchSongByLyric(@NonNull String text, int pageIndex, int pageSize, ResultCallback<SearchLyricNewResult> resultCallback) {
-        h.a(text, "keyword");
-        h.a(resultCallback, "resultCallback");
-        h.a(pageIndex);
-        h.a(pageSize);
+        CheckUtil.notEmpty(text, "keyword");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
+        CheckUtil.notNegative(pageIndex);
+        CheckUtil.notNegative(pageSize);
         HashMap<String, String> params = new HashMap<>(7);
         params.put("text", text);
         params.put("type", "8");
@@ -563,9 +563,9 @@ public class HttpClientManager {
      * @param numberPerPage    每页个数
      */
     public static void getAlbumMusicByAlbumId(String albumId, int pageNumber, int numberPerPage, ResultCallback<AlbumMusicResult> resultCallback) {
-        h.a(albumId, "albumId");
-        h.a(pageNumber);
-        h.a(numberPerPage);
+        CheckUtil.notEmpty(albumId, "albumId");
+        CheckUtil.notNegative(pageNumber);
+        CheckUtil.notNegative(numberPerPage);
         HashMap<String, String> params = new HashMap<>(3);
         params.put("albumId", albumId);
         params.put("pageNumber", pageNumber + "");
@@ -648,7 +648,7 @@ public class HttpClientManager {
      * @param tag 请求Tag
      */
     public static void cancelTag(String tag) {
-        h.a(tag, "tag");
+        CheckUtil.notEmpty(tag, "tag");
         b.a(tag);
     }
 
@@ -658,7 +658,7 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void findAllTag(ResultCallback<QueryTagInfo> resultCallback) {
-        h.a(resultCallback, "resultCallback");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
 
         HashMap<String, String> params = new HashMap<>(1);
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/tag/query";
@@ -674,9 +674,9 @@ public class HttpClientManager {
      * @param resultCallback 回调
      */
     public static void findSongPageByTagId(int startNum, int endNum, int tagId, ResultCallback<QueryTagMusicInfo> resultCallback) {
-        h.a(Integer.valueOf(tagId), "tagId");
-        h.a(resultCallback, "resultCallback");
-        h.a(startNum, endNum);
+        CheckUtil.notEmpty(tagId, "tagId");
+        CheckUtil.notEmpty(resultCallback, "resultCallback");
+        CheckUtil.pageRange(startNum, endNum);
 
         HashMap<String, String> params = new HashMap<>(3);
         params.put("startNum", String.valueOf(startNum));

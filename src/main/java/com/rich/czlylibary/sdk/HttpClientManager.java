@@ -24,7 +24,7 @@ import com.rich.czlylibary.bean.SearchSongNewResult;
 import com.rich.czlylibary.bean.SearchSuggestNewResult;
 import com.rich.czlylibary.bean.SearchTagSongNewResult;
 import com.rich.czlylibary.bean.SheetList;
-import com.rich.czlylibary.manager.b;
+import com.rich.czlylibary.manager.HttpManager;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,7 +44,7 @@ public class HttpClientManager {
      */
     public static void report(String statisticsBaseUrl, HashMap<String, String> map) {
         String url = statisticsBaseUrl + "useraction/report/songs";
-        b.a(url, map);
+        HttpManager.report(url, map);
     }
 
 
@@ -65,7 +65,7 @@ public class HttpClientManager {
         }
         params.put("sheetName", sheetName);
         String url = "http://203.0.113.10:9921/sportMusic/2.0/rest/collection/sheet/create";
-        b.a(url, CustomSheet.class, params, resultCallback);
+        HttpManager.post(url, CustomSheet.class, params, resultCallback);
     }
 
     /**
@@ -82,7 +82,7 @@ public class HttpClientManager {
         params.put("sheetId", sheetId);
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/collection/sheet/del";
-        b.a(url, Result.class, params, resultCallback);
+        HttpManager.post(url, Result.class, params, resultCallback);
     }
 
     /**
@@ -97,7 +97,7 @@ public class HttpClientManager {
         params.put("typeId", String.valueOf(typeId));
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/musicSheet/query";
-        b.a(url, QueryMusicSheetInfo.class, params, resultCallback);
+        HttpManager.post(url, QueryMusicSheetInfo.class, params, resultCallback);
     }
 
     /**
@@ -117,7 +117,7 @@ public class HttpClientManager {
         params.put("endNum", endNum);
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/musicSheet/music/query";
-        b.a(url, QuerySheetMusicInfo.class, params, resultCallback);
+        HttpManager.post(url, QuerySheetMusicInfo.class, params, resultCallback);
     }
 
     /**
@@ -137,7 +137,7 @@ public class HttpClientManager {
         params.put("sheetName", sheetName);
 
         String url = "http://203.0.113.10:9921/sportMusic/2.0/rest/collection/sheet/modify";
-        b.a(url, Result.class, params, resultCallback);
+        HttpManager.post(url, Result.class, params, resultCallback);
     }
 
     /**
@@ -155,7 +155,7 @@ public class HttpClientManager {
         params.put("endNum", String.valueOf(endNum));
 
         String url = "http://203.0.113.10:9921/sportMusic/2.0/rest/collection/sheet/query";
-        b.a(url, SheetList.class, params, resultCallback);
+        HttpManager.post(url, SheetList.class, params, resultCallback);
     }
 
     /**
@@ -173,7 +173,7 @@ public class HttpClientManager {
             params.put("sheetId", sheetId);
         }
         String url = "http://203.0.113.10:9921/sportMusic/2.0/rest/collection/add";
-        b.a(url, Result.class, params, resultCallback);
+        HttpManager.post(url, Result.class, params, resultCallback);
     }
 
     /**
@@ -192,7 +192,7 @@ public class HttpClientManager {
             params.put("sheetId", sheetId);
         }
         String url = "http://203.0.113.10:9921/sportMusic/2.0/rest/collection/del";
-        b.a(url, Result.class, params, resultCallback);
+        HttpManager.post(url, Result.class, params, resultCallback);
     }
 
     /**
@@ -213,7 +213,7 @@ public class HttpClientManager {
             params.put("sheetId", sheetId);
         }
         String url = "http://203.0.113.10:9921/sportMusic/2.0/rest/collection/query";
-        b.a(url, QuerySheetMusicInfo.class, params, resultCallback);
+        HttpManager.post(url, QuerySheetMusicInfo.class, params, resultCallback);
     }
 
     /**
@@ -229,7 +229,7 @@ public class HttpClientManager {
         params.put("musicSheetIds", GsonUtil.getGson().toJson(musicSheetIdList));
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/music/sheet/collection/add";
-        b.a(url, Result.class, params, resultCallback);
+        HttpManager.post(url, Result.class, params, resultCallback);
     }
 
     /**
@@ -245,7 +245,7 @@ public class HttpClientManager {
         params.put("musicSheetIds", GsonUtil.getGson().toJson(musicSheetIdList));
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/music/sheet/collection/del";
-        b.a(url, Result.class, params, resultCallback);
+        HttpManager.post(url, Result.class, params, resultCallback);
     }
 
     /**
@@ -263,7 +263,7 @@ public class HttpClientManager {
         params.put("endNum", String.valueOf(endNum));
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/music/sheet/collection/query";
-        b.a(url, QueryMusicSheetInfo.class, params, resultCallback);
+        HttpManager.post(url, QueryMusicSheetInfo.class, params, resultCallback);
     }
 
     /**
@@ -284,7 +284,7 @@ public class HttpClientManager {
         params.put("tempo", String.valueOf(tempo));
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/recommend/music";
-        b.a(url, RecommendMusic.class, params, resultCallback);
+        HttpManager.post(url, RecommendMusic.class, params, resultCallback);
     }
 
     /**
@@ -300,7 +300,7 @@ public class HttpClientManager {
         params.put("musicId", musicId);
 
         String url = "http://203.0.113.10:9921/sportMusic/2.0/rest/music/get";
-        b.a(url, MusicinfoResult.class, params, resultCallback);
+        HttpManager.post(url, MusicinfoResult.class, params, resultCallback);
     }
 
     /**
@@ -321,7 +321,7 @@ public class HttpClientManager {
         params.put("count", String.valueOf(duration));
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/count/music";
-        b.a(url, Result.class, params, resultCallback);
+        HttpManager.post(url, Result.class, params, resultCallback);
     }
 
     /**
@@ -345,7 +345,7 @@ public class HttpClientManager {
         params.put("pageSize", pageSize + "");
 
         String url = "http://203.0.113.10:9921/sportMusic/2.0/search/music/listbykey";
-        b.a(url, SearchMusic.class, params, resultCallback);
+        HttpManager.post(url, SearchMusic.class, params, resultCallback);
     }
 
     /**
@@ -374,7 +374,7 @@ public class HttpClientManager {
         params.put("isCorrect", isCorrect + "");
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/search/music/new/listbykey";
-        b.a(url, SearchSongNewResult.class, params, resultCallback);
+        HttpManager.post(url, SearchSongNewResult.class, params, resultCallback);
     }
 
     /**
@@ -401,7 +401,7 @@ public class HttpClientManager {
         params.put("isCorrect", isCorrect + "");
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/search/music/new/listbykey";
-        b.a(url, SearchAlbumsNewResult.class, params, resultCallback);
+        HttpManager.post(url, SearchAlbumsNewResult.class, params, resultCallback);
     }
 
     /**
@@ -428,7 +428,7 @@ public class HttpClientManager {
         params.put("isCorrect", isCorrect + "");
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/search/music/new/listbykey";
-        b.a(url, SearchSingerNewResult.class, params, resultCallback);
+        HttpManager.post(url, SearchSingerNewResult.class, params, resultCallback);
     }
 
     /**
@@ -455,7 +455,7 @@ public class HttpClientManager {
         params.put("isCorrect", isCorrect + "");
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/search/music/new/listbykey";
-        b.a(url, SearchTagSongNewResult.class, params, resultCallback);
+        HttpManager.post(url, SearchTagSongNewResult.class, params, resultCallback);
     }
 
     /**
@@ -482,7 +482,7 @@ public class HttpClientManager {
         params.put("isCorrect", isCorrect + "");
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/search/music/new/listbykey";
-        b.a(url, SearchAllNewResult.class, params, resultCallback);
+        HttpManager.post(url, SearchAllNewResult.class, params, resultCallback);
     }
 
     /**
@@ -505,7 +505,7 @@ public class HttpClientManager {
         params.put("pageSize", pageSize + "");
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/search/music/new/listbykey";
-        b.a(url, SearchSuggestNewResult.class, params, resultCallback);
+        HttpManager.post(url, SearchSuggestNewResult.class, params, resultCallback);
     }
 
     /**
@@ -528,7 +528,7 @@ public class HttpClientManager {
         params.put("pageSize", pageSize + "");
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/search/music/new/listbykey";
-        b.a(url, SearchSingerSAMNewResult.class, params, resultCallback);
+        HttpManager.post(url, SearchSingerSAMNewResult.class, params, resultCallback);
     }
 
     /**
@@ -551,7 +551,7 @@ public class HttpClientManager {
         params.put("pageSize", pageSize + "");
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/search/music/new/listbykey";
-        b.a(url, SearchLyricNewResult.class, params, resultCallback);
+        HttpManager.post(url, SearchLyricNewResult.class, params, resultCallback);
     }
 
     /**
@@ -572,7 +572,7 @@ public class HttpClientManager {
         params.put("numberPerPage", numberPerPage + "");
 
         String url = "http://203.0.113.10:9921/sportMusic/rest/search/music/listbyalbum.do";
-        b.a(url, AlbumMusicResult.class, params, resultCallback);
+        HttpManager.post(url, AlbumMusicResult.class, params, resultCallback);
     }
 
     /**
@@ -582,7 +582,7 @@ public class HttpClientManager {
      */
     public static void getMiguRadioInfo(MiguResultCallback<String> resultCallback) {
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/migu/app/radio/get";
-        b.a(url, new HashMap<String, String>(1), resultCallback);
+        HttpManager.post(url, new HashMap<String, String>(1), resultCallback);
     }
 
     /**
@@ -592,7 +592,7 @@ public class HttpClientManager {
      */
     public static void getMiguAlbumInfo(MiguResultCallback<String> resultCallback) {
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/migu/app/playlist/get";
-        b.a(url, new HashMap<String, String>(1), resultCallback);
+        HttpManager.post(url, new HashMap<String, String>(1), resultCallback);
     }
 
     /**
@@ -602,7 +602,7 @@ public class HttpClientManager {
      */
     public static void getMiguNewAlbumInfo(MiguResultCallback<String> resultCallback) {
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/migu/app/newalbum/get";
-        b.a(url, new HashMap<String, String>(1), resultCallback);
+        HttpManager.post(url, new HashMap<String, String>(1), resultCallback);
     }
 
     /**
@@ -612,7 +612,7 @@ public class HttpClientManager {
      */
     public static void getMiguNewSongInfo(MiguResultCallback<String> resultCallback) {
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/migu/app/newsong/get";
-        b.a(url, new HashMap<String, String>(1), resultCallback);
+        HttpManager.post(url, new HashMap<String, String>(1), resultCallback);
     }
 
     /**
@@ -622,7 +622,7 @@ public class HttpClientManager {
      */
     public static void getMiguRankInfo(MiguResultCallback<String> resultCallback) {
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/migu/app/rank/get";
-        b.a(url, new HashMap<String, String>(1), resultCallback);
+        HttpManager.post(url, new HashMap<String, String>(1), resultCallback);
     }
 
     /**
@@ -638,7 +638,7 @@ public class HttpClientManager {
         params.put("playListType", queryPlayListType);
 
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/migu/app/playlist/queryById";
-        b.a(url, MiguSheetMusicInfo.class, params, resultCallback);
+        HttpManager.post(url, MiguSheetMusicInfo.class, params, resultCallback);
     }
 
 
@@ -649,7 +649,7 @@ public class HttpClientManager {
      */
     public static void cancelTag(String tag) {
         CheckUtil.notEmpty(tag, "tag");
-        b.a(tag);
+        HttpManager.cancelTag(tag);
     }
 
     /**
@@ -662,7 +662,7 @@ public class HttpClientManager {
 
         HashMap<String, String> params = new HashMap<>(1);
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/tag/query";
-        b.a(url, QueryTagInfo.class, params, resultCallback);
+        HttpManager.post(url, QueryTagInfo.class, params, resultCallback);
     }
 
     /**
@@ -683,7 +683,7 @@ public class HttpClientManager {
         params.put("endNum", String.valueOf(endNum));
         params.put("tagId", String.valueOf(tagId));
         String url = "http://203.0.113.10:9921/sportMusic/1.0/rest/tag/music/query";
-        b.a(url, QueryTagMusicInfo.class, params, resultCallback);
+        HttpManager.post(url, QueryTagMusicInfo.class, params, resultCallback);
     }
 
 }

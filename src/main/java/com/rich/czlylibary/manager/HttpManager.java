@@ -22,7 +22,7 @@ import okhttp3.Response;
 /**
  * Http请求：POST表单，带上CzlyInit的参数，以URL为Tag，回调在主线程
  */
-public class b {
+public class HttpManager {
     private static final String SUCCESS = "000000";
     private static final String FAILED = "-1";
 
@@ -32,8 +32,8 @@ public class b {
     /**
      * 请求并解析为 cls：resultCode 为 "000000" 时成功
      */
-    public static <T extends Result> void a(String url, final Class<T> cls, HashMap<String, String> params, final ResultCallback<T> callback) {
-        a(url, params, new MiguResultCallback<String>() {
+    public static <T extends Result> void post(String url, final Class<T> cls, HashMap<String, String> params, final ResultCallback<T> callback) {
+        post(url, params, new MiguResultCallback<String>() {
             @Override
             public void onStart() {
                 callback.onStart();
@@ -70,14 +70,14 @@ public class b {
     /**
      * 请求，返回内容原文
      */
-    public static void a(String url, HashMap<String, String> params, final MiguResultCallback<String> callback) {
+    public static void post(String url, HashMap<String, String> params, final MiguResultCallback<String> callback) {
         HANDLER.post(new Runnable() {
             @Override
             public void run() {
                 callback.onStart();
             }
         });
-        a(url, params, new Callback() {
+        enqueue(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException ex) {
                 failed(callback, FAILED, ex.getMessage());
@@ -104,8 +104,8 @@ public class b {
     /**
      * 上报，不关心结果
      */
-    public static void a(String url, HashMap<String, String> params) {
-        a(url, params, new Callback() {
+    public static void report(String url, HashMap<String, String> params) {
+        enqueue(url, params, new Callback() {
             @Override
             public void onFailure(Call call, IOException ex) {
             }
@@ -120,7 +120,7 @@ public class b {
     /**
      * 取消Tag对应的排队中和进行中的请求
      */
-    public static void a(String tag) {
+    public static void cancelTag(String tag) {
         for (Call call : CLIENT.dispatcher().queuedCalls()) {
             if (tag.equals(call.request().tag())) {
                 call.cancel();
@@ -133,7 +133,7 @@ public class b {
         }
     }
 
-    private static void a(String url, HashMap<String, String> params, Callback callback) {
+    private static void enqueue(String url, HashMap<String, String> params, Callback callback) {
         FormBody.Builder form = new FormBody.Builder();
         for (Map.Entry<String, String> param : params.entrySet()) {
             if (param.getValue() != null) {

@@ -8,7 +8,7 @@ import com.rich.czlylibary.bean.AlbumNew;
 import com.rich.czlylibary.bean.FolderNew;
 import com.rich.czlylibary.bean.MusicInfo;
 import com.rich.czlylibary.bean.SingerNew;
-import com.rich.czlylibary.manager.c;
+import com.rich.czlylibary.manager.LocalMusicManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ public class LocalMusicClient {
             protected List<MusicInfo> doInBackground(Void... params) {
                 List<MusicInfo> musicInfo = new ArrayList<>();
                 try {
-                    musicInfo = c.a();
+                    musicInfo = LocalMusicManager.getMusicList();
                 } catch (final Exception e) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -68,7 +68,7 @@ public class LocalMusicClient {
             protected List<MusicInfo> doInBackground(Void... params) {
                 List<MusicInfo> musicInfo = new ArrayList<>();
                 try {
-                    musicInfo = c.a(id, from);
+                    musicInfo = LocalMusicManager.getMusicList(id, from);
                 } catch (final Exception e) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -105,7 +105,7 @@ public class LocalMusicClient {
             protected List<AlbumNew> doInBackground(Void... params) {
                 List<AlbumNew> musicAlbums = new ArrayList<>();
                 try {
-                    musicAlbums = c.d();
+                    musicAlbums = LocalMusicManager.getAlbumList();
                 } catch (final Exception e) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -143,7 +143,7 @@ public class LocalMusicClient {
             protected List<SingerNew> doInBackground(Void... params) {
                 List<SingerNew> musicArtist = new ArrayList<>();
                 try {
-                    musicArtist = c.b();
+                    musicArtist = LocalMusicManager.getSingerList();
                 } catch (final Exception e) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -179,7 +179,7 @@ public class LocalMusicClient {
             protected List<FolderNew> doInBackground(Void... params) {
                 List<FolderNew> musicAlbums = new ArrayList<>();
                 try {
-                    musicAlbums = c.c();
+                    musicAlbums = LocalMusicManager.getFolderList();
                 } catch (final Exception e) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override

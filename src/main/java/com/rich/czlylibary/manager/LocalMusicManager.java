@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * 从手机媒体库查询本地音乐，歌手、专辑和文件夹由歌曲分组得到
  */
-public class c {
+public class LocalMusicManager {
     private static final String[] PROJECTION = {
             MediaStore.Audio.Media._ID, MediaStore.Audio.Media.TITLE,
             MediaStore.Audio.Media.ARTIST_ID, MediaStore.Audio.Media.ARTIST,
@@ -27,7 +27,7 @@ public class c {
     /**
      * 全部歌曲
      */
-    public static List<MusicInfo> a() {
+    public static List<MusicInfo> getMusicList() {
         List<MusicInfo> list = new ArrayList<>();
         Cursor cursor = CzlyInit.getInstance().getApplication().getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI,
                 PROJECTION, MediaStore.Audio.Media.IS_MUSIC + " != 0", null, MediaStore.Audio.Media.TITLE);
@@ -53,8 +53,8 @@ public class c {
     /**
      * 某歌手、专辑或文件夹的歌曲（LocalMusicClient.START_FROM_*），START_FROM_LOCAL 为全部歌曲
      */
-    public static List<MusicInfo> a(String id, int from) {
-        List<MusicInfo> all = a();
+    public static List<MusicInfo> getMusicList(String id, int from) {
+        List<MusicInfo> all = getMusicList();
         if (from == LocalMusicClient.START_FROM_LOCAL) {
             return all;
         }
@@ -73,9 +73,9 @@ public class c {
     /**
      * 全部歌手
      */
-    public static List<SingerNew> b() {
+    public static List<SingerNew> getSingerList() {
         LinkedHashMap<String, SingerNew> singers = new LinkedHashMap<>();
-        for (MusicInfo music : a()) {
+        for (MusicInfo music : getMusicList()) {
             SingerNew singer = singers.get(music.getSingerId());
             if (singer == null) {
                 singer = new SingerNew();
@@ -91,9 +91,9 @@ public class c {
     /**
      * 全部文件夹
      */
-    public static List<FolderNew> c() {
+    public static List<FolderNew> getFolderList() {
         LinkedHashMap<String, FolderNew> folders = new LinkedHashMap<>();
-        for (MusicInfo music : a()) {
+        for (MusicInfo music : getMusicList()) {
             File folder = new File(music.getPath()).getParentFile();
             FolderNew folderNew = folders.get(folder.getPath());
             if (folderNew == null) {
@@ -110,9 +110,9 @@ public class c {
     /**
      * 全部专辑
      */
-    public static List<AlbumNew> d() {
+    public static List<AlbumNew> getAlbumList() {
         LinkedHashMap<String, AlbumNew> albums = new LinkedHashMap<>();
-        for (MusicInfo music : a()) {
+        for (MusicInfo music : getMusicList()) {
             AlbumNew album = albums.get(music.getAlbumId());
             if (album == null) {
                 album = new AlbumNew();

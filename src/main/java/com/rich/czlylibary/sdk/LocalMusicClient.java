@@ -177,9 +177,9 @@ public class LocalMusicClient {
 
             @Override
             protected List<FolderNew> doInBackground(Void... params) {
-                List<FolderNew> musicAlbums = new ArrayList<>();
+                List<FolderNew> musicFolders = new ArrayList<>();
                 try {
-                    musicAlbums = LocalMusicManager.getFolderList();
+                    musicFolders = LocalMusicManager.getFolderList();
                 } catch (final Exception e) {
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
@@ -191,14 +191,14 @@ public class LocalMusicClient {
                     });
                     return null;
                 }
-                return musicAlbums;
+                return musicFolders;
             }
 
             @Override
-            protected void onPostExecute(List<FolderNew> albums) {
-                super.onPostExecute(albums);
-                if (localCallback != null && albums != null) {
-                    localCallback.finish(albums);
+            protected void onPostExecute(List<FolderNew> folders) {
+                super.onPostExecute(folders);
+                if (localCallback != null && folders != null) {
+                    localCallback.finish(folders);
                 }
             }
         };

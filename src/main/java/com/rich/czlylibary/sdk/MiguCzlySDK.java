@@ -25,13 +25,13 @@ public class MiguCzlySDK {
             czlySDK = new MiguCzlySDK();
         }
 
-        public MiguCzlySDK getCzlyInit() {
+        public MiguCzlySDK getCzlySDK() {
             return czlySDK;
         }
     }
 
     public static MiguCzlySDK getInstance() {
-        return Instance.CZLYSDK.getCzlyInit();
+        return Instance.CZLYSDK.getCzlySDK();
     }
 
     /**
